@@ -1,0 +1,7 @@
+package com.teltatec.provisioner.saas.salesforce;
+
+/**
+ * Declares no methods.
+ */
+public interface SalesforcePluginWorkerFactory {
+}

@@ -1,0 +1,42 @@
+package com.teltatec.provisioner.awssso.pf.io.cpl.awssso.request;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.CapabilityType;
+
+public final class GetChangedRequest extends PagedRequest {
+
+	private final PullState pullState;
+	
+	private static final long serialVersionUID = 1615379322775082240L;
+
+	public GetChangedRequest(){
+		super(new ConnectionFields(), new PageFields());
+		this.pullState = new PullState();
+	}
+	/**
+	 * Page fields are left to the single-argument PagedRequest constructor.
+	 */
+	public GetChangedRequest(final ConnectionFields connectionFields, final PullState pullState){
+		super(connectionFields);
+		this.pullState = pullState;
+		
+	}
+	/**
+	 * Used by Jackson; arguments bind by JSON name, and absent keys arrive as null. Java order is
+	 * pullState before pageFields, unlike the GetAll requests.
+	 */
+	@JsonCreator
+	public GetChangedRequest(@JsonProperty("connectionFields") final ConnectionFields connectionFields, @JsonProperty("pullState") final PullState pullState, @JsonProperty("pageFields") final PageFields pageFields){
+		super(connectionFields, pageFields);
+		this.pullState = pullState;
+	}
+	@Override
+	public @JsonIgnore CapabilityType getCapabilityType() {
+		return CapabilityType.GET_CHANGED;
+	}
+	public PullState getPullState() {
+		return pullState;
+	}
+}

@@ -1,0 +1,41 @@
+package com.teltatec.provisioner.awssso.pf.io.cpl.awssso.request;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonIgnore;
+import com.fasterxml.jackson.annotation.JsonProperty;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.CapabilityType;
+
+public final class GetChangedUsersRequest extends PagedRequest {
+
+	private final PullState pullState;
+	
+	private static final long serialVersionUID = -3938054150218498320L;
+
+	public GetChangedUsersRequest(){
+		super(new ConnectionFields(), new PageFields());
+		this.pullState = new PullState();
+	}
+	/**
+	 * Page fields are left to the single-argument PagedRequest constructor.
+	 */
+	public GetChangedUsersRequest(final ConnectionFields connectionFields, final PullState pullState){
+		super(connectionFields);
+		this.pullState = pullState;
+		
+	}
+	/**
+	 * Used by Jackson; arguments bind by JSON name, and absent keys arrive as null. Java order is
+	 * pullState before pageFields, unlike the GetAll requests.
+	 */
+	@JsonCreator
+	public GetChangedUsersRequest(@JsonProperty("connectionFields") final ConnectionFields connectionFields, @JsonProperty("pullState") final PullState pullState, @JsonProperty("pageFields") final PageFields pageFields){
+		super(connectionFields, pageFields);
+		this.pullState = pullState;
+	}
+	@JsonIgnore @Override public CapabilityType getCapabilityType() {
+		return CapabilityType.GET_CHANGED_USERS;
+	}
+	public PullState getPullState() {
+		return pullState;
+	}
+}
