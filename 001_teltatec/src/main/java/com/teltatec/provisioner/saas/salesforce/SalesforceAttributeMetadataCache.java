@@ -1,6 +1,6 @@
 package com.teltatec.provisioner.saas.salesforce;
 
-import com.teltatec.io.cpl.salesforce.metadata.AttributeMetadata;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.AttributeMetadata;
 
 import java.util.Date;
 import java.util.HashMap;

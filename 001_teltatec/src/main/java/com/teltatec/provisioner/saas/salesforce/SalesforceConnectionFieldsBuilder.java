@@ -1,8 +1,8 @@
 package com.teltatec.provisioner.saas.salesforce;
 
 import com.teltatec.integrations.provisioner.salesforce.ConnectionFieldKey;
-import com.teltatec.io.cpl.salesforce.metadata.ConnectionAttributes;
-import com.teltatec.prov.saas.salesforce.metadata.CPLv3ConnectionFieldsBuilder;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.ConnectionAttributes;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.CPLv3ConnectionFieldsBuilder;
 
 import java.util.ArrayList;
 import java.util.List;

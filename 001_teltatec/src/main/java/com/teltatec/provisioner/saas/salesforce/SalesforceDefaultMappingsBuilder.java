@@ -1,9 +1,9 @@
 package com.teltatec.provisioner.saas.salesforce;
 
 import com.teltatec.integrations.provisioner.salesforce.ResourceFieldKey;
-import com.teltatec.io.cpl.salesforce.metadata.Attributes;
-import com.teltatec.prov.saas.salesforce.metadata.DefaultMappingsBuilder;
-import com.teltatec.prov.saas.salesforce.metadata.GenericDefaultMappingsBuilder;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.Attributes;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.DefaultMappingsBuilder;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.GenericDefaultMappingsBuilder;
 
 import java.util.Properties;
 

@@ -1,13 +1,13 @@
 package com.teltatec.provisioner.saas.salesforce;
 
 import com.teltatec.integrations.provisioner.salesforce.ResourceFieldKey;
-import com.teltatec.io.cpl.salesforce.metadata.AttributeMetadata;
-import com.teltatec.io.cpl.salesforce.metadata.Attributes;
-import com.teltatec.io.cpl.salesforce.metadata.ConnectionProfile;
-import com.teltatec.io.cpl.salesforce.metadata.ProvisionerInformation;
-import com.teltatec.prov.saas.salesforce.metadata.CPLv3MetadataService;
-import com.teltatec.prov.saas.salesforce.metadata.ConnectionFieldsBuilder;
-import com.teltatec.prov.saas.salesforce.metadata.DefaultMappingsBuilder;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.AttributeMetadata;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.Attributes;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.ConnectionProfile;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.ProvisionerInformation;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.CPLv3MetadataService;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.ConnectionFieldsBuilder;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.DefaultMappingsBuilder;
 import com.teltatec.provisioner.sdk.SaasPluginFieldInfo;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.teltatec.provisioner.saas.salesforce;
 
-import com.teltatec.io.cpl.salesforce.IWorker;
-import com.teltatec.prov.saas.salesforce.CPLv3GroupsPluginWorker;
-import com.teltatec.prov.saas.salesforce.request.groups.GroupRequestBuilderFactory;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.IWorker;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.CPLv3GroupsPluginWorker;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.request.groups.GroupRequestBuilderFactory;
 
 /**
  * Adds no behaviour to the group-aware worker; the constructor only passes its arguments on.

@@ -1,13 +1,13 @@
 package com.teltatec.provisioner.saas.salesforce;
 
 import com.teltatec.integrations.provisioner.salesforce.ResourceFieldKey;
-import com.teltatec.io.cpl.salesforce.metadata.Attributes;
-import com.teltatec.io.cpl.salesforce.metadata.BaseAttribute;
-import com.teltatec.io.cpl.salesforce.metadata.BooleanAttribute;
-import com.teltatec.io.cpl.salesforce.metadata.ReferenceAttribute;
-import com.teltatec.io.cpl.salesforce.metadata.StringAttribute;
-import com.teltatec.prov.saas.salesforce.metadata.ProvisionerFieldComparator;
-import com.teltatec.prov.saas.salesforce.metadata.ProvisionerFieldsBuilder;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.Attributes;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.BaseAttribute;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.BooleanAttribute;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.ReferenceAttribute;
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.metadata.StringAttribute;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.ProvisionerFieldComparator;
+import com.teltatec.provisioner.awssso.pf.com.teltatec.prov.saas.awssso.metadata.ProvisionerFieldsBuilder;
 import com.teltatec.provisioner.mapping.FieldInfo;
 import com.teltatec.provisioner.sdk.SaasPluginFieldInfo;
 

@@ -1,0 +1,7 @@
+package com.teltatec.saas.wrapper.salesforce;
+
+/**
+ * A Salesforce user profile record; it declares no fields of its own.
+ */
+public class UserProfile {
+}
