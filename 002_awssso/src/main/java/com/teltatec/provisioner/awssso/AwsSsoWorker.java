@@ -231,7 +231,7 @@ public class AwsSsoWorker extends Worker {
     }
 
     // Reached when search returned null or threw not-found.
-    userAttempt.addResourceException(new ResourceException(requestUser, "No error and no user were specified in the response from Atlassian."));
+    userAttempt.addResourceException(new ResourceException(requestUser, "No error and no user were specified in the response from AWS SSO."));
     return response;
   }
 

@@ -197,12 +197,6 @@ public class ScimService {
 		case "GET":
 			send(ex, 200, existing);
 			return;
-		case "PUT":
-			ObjectNode replacement = sanitize(kind, readObject(ex));
-			replacement.set("meta", existing.get("meta").deepCopy());
-			((ObjectNode) replacement.get("meta")).put("lastModified", now());
-			send(ex, 200, store(kind, id, replacement));
-			return;
 		case "PATCH":
 			ObjectNode patched = patch(kind, existing.deepCopy(), readObject(ex));
 			((ObjectNode) patched.get("meta")).put("lastModified", now());

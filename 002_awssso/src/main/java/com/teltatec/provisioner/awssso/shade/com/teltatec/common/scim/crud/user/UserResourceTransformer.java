@@ -39,7 +39,7 @@ public class UserResourceTransformer implements Transformer<UserResource, ScimUs
     dto.putOne(ScimUserAttribute.EXTERNAL_ID, u.getExternalId());
     dto.putOne(ScimUserAttribute.USER_TYPE, u.getUserType());
 
-    // An empty Name stands in for a missing one, so the six name keys are still written, as nulls,
+    // An empty Name stands in for a missing one, so the six name keys are still written, empty,
     // instead of failing on a null dereference.
     Name name = (u.getName() != null) ? u.getName() : new Name();
     dto.putOne(ScimUserAttribute.NAME_GIVEN, name.getGivenName());
@@ -200,7 +200,7 @@ public class UserResourceTransformer implements Transformer<UserResource, ScimUs
 
     List<X509Certificate> certs = u.getX509Certificates();
     if (certs != null) {
-      // A certificate with a null value still produces a null entry instead of being skipped.
+      // A certificate with a null value adds no entry, though the key is still written.
       certs.forEach(c -> dto.putOne(ScimUserAttribute.X509_CERTIFICATES, (c.getValue() != null) ? c.getValue().toString() : null));
     }
 
