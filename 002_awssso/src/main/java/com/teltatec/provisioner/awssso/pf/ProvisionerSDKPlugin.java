@@ -597,6 +597,9 @@ public class ProvisionerSDKPlugin extends AbstractSaasPluginWithGroups {
 		getLogger().debug(String.format("Group [%s] does not have a guid. Getting Group Guid from target.", saasGroup.getName()));
 
 		SaasGroupData group = this.worker.executeGetGroup(saasGroup, connectionFields);
+		if (group == null) {
+			throw new SaasPluginException(String.format("Group [%s] was not found in target", saasGroup.getName()));
+		}
 
 		getLogger().debug(String.format("Group [%s] with Guid of [%s] was found in target.", group.getName(), group.getGuid()));
 
