@@ -16,10 +16,10 @@ public enum GroupAttribute implements AwsSsoMetadata {
      */
     ID(AttributeType.STRING, "id", new ReferenceAttribute[] {ReferenceAttribute.ID}, 		true, false, false, true, false, true, new String[] {}, false, "id", false, false, null, null, false, 1, 1, false, null, 0, 0, 0, 0, true, 0, 0),
     /**
-     * Unique, distinguishing, and required on both create and update, which is what lets it serve
-     * as SECONDARY_ID below.
+     * Unique, distinguishing, createable and updateable, and required on both create and update,
+     * which is what lets it serve as SECONDARY_ID below.
      */
-    DISPLAY_NAME(AttributeType.STRING, "displayName", new ReferenceAttribute[] {ReferenceAttribute.DISPLAY_NAME}, 					true, false, false, false, false, true, new String[] {}, false, "displayName", true, true, null, null, false, 1, 1, false, null, 0, 0, 0, 0, true, 0, 0),
+    DISPLAY_NAME(AttributeType.STRING, "displayName", new ReferenceAttribute[] {ReferenceAttribute.DISPLAY_NAME}, 					true, true, true, false, false, true, new String[] {}, false, "displayName", true, true, null, null, false, 1, 1, false, null, 0, 0, 0, 0, true, 0, 0),
     /**
      * The only multi-valued group attribute: up to Integer.MAX_VALUE values and as few as zero, so
      * an empty member list is allowed. It has no reference attribute and is not distinguishing.

@@ -16,6 +16,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.exception.ProvisionerException;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.exception.ResourceException;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.exception.ResourceNotFoundException;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.request.CheckConnectionRequest;
@@ -148,7 +149,8 @@ class AwsSsoWorkerTest {
     assertTrue(lines.stream().noneMatch(l -> l.contains("secret")), lines::toString);
 
     fields.put(ConnectionField.ACCESS_TOKEN.getKey(), "wrong");
-    assertEquals(1, worker.doWork(new CheckConnectionRequest(fields)).getServiceExceptions().size());
+    List<? extends ProvisionerException> refused = worker.doWork(new CheckConnectionRequest(fields)).getServiceExceptions();
+    assertEquals(1, refused.size());
 
     // No token at all is a service failure before any request, not a failure of the user.
     fields.remove(ConnectionField.ACCESS_TOKEN.getKey());

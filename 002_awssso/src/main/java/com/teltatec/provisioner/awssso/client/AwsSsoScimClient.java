@@ -324,7 +324,6 @@ public class AwsSsoScimClient implements ScimClient {
             if (e.isRetryable()) {
                 re.setRemainingAttempts(1);
             }
-            re.setRemainingAttempts(1);
             throw re;
         } catch (CrudException e) {
             logger.log(AwsSsoLogEvents.DELETE_USER_ERROR, e);

@@ -96,9 +96,9 @@ public class ProvisionerSDKPlugin extends AbstractSaasPluginWithGroups {
 	 * Creates the plugin with the given logger, worker and metadata service.
 	 */
 	public ProvisionerSDKPlugin(Logger log, GroupsPluginWorker worker, MetadataService uiService) {
-		// This constructor leaves cplWorker null. updateGroup, and createGroup through it, call
-		// cplWorker.doWork.
+		// updateGroup, and createGroup through it, call cplWorker.doWork.
 		ProvisionerSDKPlugin.setLogger(log);
+		this.cplWorker = new AwsSsoWorker();
 		this.worker = worker;
 		this.metadataService = uiService;
 	}

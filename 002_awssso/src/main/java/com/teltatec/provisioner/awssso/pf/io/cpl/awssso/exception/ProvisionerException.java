@@ -9,7 +9,7 @@ import java.util.Arrays;
 /**
  * Top-level Exception for Provisioner.
  */
-class ProvisionerException extends Exception {
+public class ProvisionerException extends Exception {
 
 	/**
 	 * Jackson builds instances through this constructor. The message is kept as a format pattern

@@ -35,9 +35,8 @@ public final class GroupAttempts extends ArrayList<GroupAttempt> {
     public Groups getSuccessfulGroups() {
         Groups groups = new Groups();
         for (GroupAttempt groupAttempt : this) {
-            // Only the presence of a group is checked, not hasResourceExceptions, so an attempt
-            // holding both a group and exceptions is still returned.
-            if (groupAttempt.getGroup() != null) {
+            // An attempt holding both a group and exceptions failed, so it is not returned.
+            if (groupAttempt.getGroup() != null && !groupAttempt.hasResourceExceptions()) {
                 groups.add(groupAttempt.getGroup());
             }
         }

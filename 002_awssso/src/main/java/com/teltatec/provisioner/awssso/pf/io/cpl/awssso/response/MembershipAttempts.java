@@ -35,9 +35,8 @@ public final class MembershipAttempts extends ArrayList<MembershipAttempt> {
     public Memberships getSuccessfulMemberships() {
         Memberships memberships = new Memberships();
         for (MembershipAttempt membershipAttempt : this) {
-            // Only the presence of a membership is checked, not hasResourceExceptions, so an
-            // attempt holding both a membership and exceptions is still returned.
-            if (membershipAttempt.getMembership() != null) {
+            // An attempt holding both a membership and exceptions failed, so it is not returned.
+            if (membershipAttempt.getMembership() != null && !membershipAttempt.hasResourceExceptions()) {
                 memberships.add(membershipAttempt.getMembership());
             }
         }

@@ -34,9 +34,8 @@ public final class UserAttempts extends ArrayList<UserAttempt> {
     public Users getSuccessfulUsers() {
         Users users = new Users();
         for (UserAttempt userAttempt : this) {
-            // Only the presence of a user is checked, not hasResourceExceptions, so an attempt
-            // holding both a user and exceptions is still returned.
-            if (userAttempt.getUser() != null) {
+            // An attempt holding both a user and exceptions failed, so it is not returned.
+            if (userAttempt.getUser() != null && !userAttempt.hasResourceExceptions()) {
                 users.add(userAttempt.getUser());
             }
         }

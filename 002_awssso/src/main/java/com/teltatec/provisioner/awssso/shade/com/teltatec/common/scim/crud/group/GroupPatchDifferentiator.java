@@ -72,8 +72,10 @@ public class GroupPatchDifferentiator implements Differentiator<ScimGroup, Patch
     membersToRemove.forEach(m -> removeOperations.add(new Operation("remove",
         String.format("members[value eq \"%s\"]", m))));
 
-    // Additions come before removals in the operation list.
-    operations.add(addOperation);
+    // Additions come before removals in the operation list. No add is sent when no member is added.
+    if (!membersToAdd.isEmpty()) {
+      operations.add(addOperation);
+    }
     operations.addAll(removeOperations);
 
     return new PatchDto(operations);

@@ -18,6 +18,7 @@ import com.teltatec.provisioner.awssso.shade.com.unboundid.scim2.common.types.X5
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 
 /**
@@ -250,15 +251,15 @@ public class ScimUserTransformer implements Transformer<com.teltatec.provisioner
         final List<Photo> photos = new ArrayList<>();
 
         // new URI throws the checked URISyntaxException, unlike URI.create above. On a malformed
-        // URI the Photo is still added, carrying its type but no value.
+        // URI the Photo is not added.
         final String photo = r.getOne(ScimUserAttribute.PHOTO);
         if(photo != null && !photo.isEmpty()){
             final Photo p = new Photo();
             p.setType("photo");
             try {
                 p.setValue(new URI(photo));
+                photos.add(p);
             } catch (URISyntaxException ignored) { }
-            photos.add(p);
         }
 
         final String thumbnail = r.getOne(ScimUserAttribute.THUMBNAIL);
@@ -267,8 +268,8 @@ public class ScimUserTransformer implements Transformer<com.teltatec.provisioner
             tn.setType("thumbnail");
             try {
                 tn.setValue(new URI(thumbnail));
+                photos.add(tn);
             } catch (URISyntaxException ignored) { }
-            photos.add(tn);
         }
         if (!photos.isEmpty()) {
             scimUser.setPhotos(photos);
@@ -368,9 +369,8 @@ public class ScimUserTransformer implements Transformer<com.teltatec.provisioner
         final List<X509Certificate> x509Certificates = new ArrayList<>();
         final List<String> certValues = r.get(ScimUserAttribute.X509_CERTIFICATES) != null ? r.get(ScimUserAttribute.X509_CERTIFICATES) : new ArrayList<String>();
         for (final String certValue : certValues) {
-            // getBytes() encodes the string with the platform default charset. The certificate
-            // text is stored as those bytes and is not decoded.
-            final X509Certificate cert = new X509Certificate().setValue(certValue.getBytes());
+            // The certificate text is base64, so its decoded bytes are stored.
+            final X509Certificate cert = new X509Certificate().setValue(Base64.getDecoder().decode(certValue));
             x509Certificates.add(cert);
         }
         if (!x509Certificates.isEmpty())

@@ -14,6 +14,7 @@ import com.teltatec.provisioner.awssso.shade.com.unboundid.scim2.common.types.Ro
 import com.teltatec.provisioner.awssso.shade.com.unboundid.scim2.common.types.UserResource;
 import com.teltatec.provisioner.awssso.shade.com.unboundid.scim2.common.types.X509Certificate;
 
+import java.util.Base64;
 import java.util.List;
 import java.util.Optional;
 
@@ -201,7 +202,7 @@ public class UserResourceTransformer implements Transformer<UserResource, ScimUs
     List<X509Certificate> certs = u.getX509Certificates();
     if (certs != null) {
       // A certificate with a null value adds no entry, though the key is still written.
-      certs.forEach(c -> dto.putOne(ScimUserAttribute.X509_CERTIFICATES, (c.getValue() != null) ? c.getValue().toString() : null));
+      certs.forEach(c -> dto.putOne(ScimUserAttribute.X509_CERTIFICATES, (c.getValue() != null) ? Base64.getEncoder().encodeToString(c.getValue()) : null));
     }
 
     dto.putOne(ScimUserAttribute.PREFERRED_LANGUAGE, u.getPreferredLanguage());
