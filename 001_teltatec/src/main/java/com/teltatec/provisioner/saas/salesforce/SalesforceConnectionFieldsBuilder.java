@@ -76,8 +76,7 @@ public class SalesforceConnectionFieldsBuilder extends CPLv3ConnectionFieldsBuil
 	}
 
 	private FieldDescriptor addLabel(String key, String desc) {
-		FieldDescriptor field = new ProvisioningTargetLabelFieldDescriptor(key, desc);
-		return field;
+		return new ProvisioningTargetLabelFieldDescriptor(key, desc);
 	}
 
 	/**

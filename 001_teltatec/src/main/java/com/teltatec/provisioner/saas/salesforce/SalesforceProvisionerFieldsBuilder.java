@@ -60,16 +60,15 @@ public class SalesforceProvisionerFieldsBuilder implements ProvisionerFieldsBuil
         boolean requiredOnCreate = false;
         boolean requiredOnUpdate = false;
         // A missing required or unique flag counts as false.
-        if (((BaseAttribute)attribute).isRequiredOnCreate() != null)
-        	requiredOnCreate = ((BaseAttribute)attribute).isRequiredOnCreate();
-        if (((BaseAttribute)attribute).isRequiredOnUpdate() != null)
-        	requiredOnUpdate = ((BaseAttribute)attribute).isRequiredOnUpdate();
+        if (attribute.isRequiredOnCreate() != null)
+        	requiredOnCreate = attribute.isRequiredOnCreate();
+        if (attribute.isRequiredOnUpdate() != null)
+        	requiredOnUpdate = attribute.isRequiredOnUpdate();
         // A field is reported as required if either create or update requires it.
         boolean required = requiredOnCreate || requiredOnUpdate;
-        boolean uniqueFlag = false;
-        if (((BaseAttribute)attribute).isUnique() != null)
-        	uniqueFlag = ((BaseAttribute)attribute).isUnique();
-        boolean unique = uniqueFlag;
+        boolean unique = false;
+        if (attribute.isUnique() != null)
+        	unique = attribute.isUnique();
         String defaultValue = null;
         ArrayList<FieldInfo.Option> options = null;
         
@@ -113,9 +112,7 @@ public class SalesforceProvisionerFieldsBuilder implements ProvisionerFieldsBuil
 				defaultValue = boolAttribute.getDefaultValue().toString();
 		}
 		
-	    SaasPluginFieldInfo newField = null;
-
-       	newField = new SaasPluginFieldInfo(code, label, required, unique);
+       	SaasPluginFieldInfo newField = new SaasPluginFieldInfo(code, label, required, unique);
         newField.setDefault(defaultValue);
 
         // Multi-valued only when more than one value is allowed. A null maximum leaves the field's
