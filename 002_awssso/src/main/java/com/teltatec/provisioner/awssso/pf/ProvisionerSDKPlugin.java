@@ -24,7 +24,6 @@ import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.request.UpdateGroupsRequ
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.resource.Group;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.resource.ResourceAttributes;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.resource.ResourceUniqueId;
-import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.resource.Values;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.response.GroupAttempt;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.response.GroupAttempts;
 import com.teltatec.provisioner.awssso.pf.io.cpl.awssso.response.UpdateGroupsResponse;
@@ -317,7 +316,7 @@ public class ProvisionerSDKPlugin extends AbstractSaasPluginWithGroups {
 			if (groupAttributes.containsKey(GroupAttribute.MEMBERS.getKey())) {
 				// The cast requires getValuesAsList to return an ArrayList. With no MEMBERS
 				// attribute, nothing is logged.
-				targetIds = (ArrayList<String>) ((Values) groupAttributes.get(GroupAttribute.MEMBERS.getKey())).getValuesAsList();
+				targetIds = (ArrayList<String>) groupAttributes.get(GroupAttribute.MEMBERS.getKey()).getValuesAsList();
 			}
 
 			for (String userId : targetIds) {
@@ -374,7 +373,7 @@ public class ProvisionerSDKPlugin extends AbstractSaasPluginWithGroups {
 	}
 
 	@Override
-	public void initSaasConnection(List<Field> arg0) throws SaasPluginException {
+	public void initSaasConnection(List<Field> fields) throws SaasPluginException {
 		// Only checks that a SCIM URL and an access token are present. The target is not contacted
 		// here.
 		validateConnectionProfile();

@@ -15,17 +15,17 @@ public class AwsSsoConnectionProfileBuilder implements ConnectionProfilesBuilder
   public ConnectionProfiles build() {
     ConnectionProfiles profiles = new ConnectionProfiles();
 
-    ConnectionProfile profile = buildBasicAuthProfile();
+    ConnectionProfile profile = buildTokenAuthProfile();
     profiles.add(profile);
 
     return profiles;
   }
 
-  private ConnectionProfile buildBasicAuthProfile() {
-    ConnectionProfile basicProfile = new ConnectionProfile();
+  private ConnectionProfile buildTokenAuthProfile() {
+    ConnectionProfile tokenProfile = new ConnectionProfile();
     
     ConnectionAttributes connectionAttributes = new ConnectionAttributes();
-    basicProfile.setConnectionAttributes(connectionAttributes);
+    tokenProfile.setConnectionAttributes(connectionAttributes);
 
     // Key, description, label and the required and sensitive flags all come from ConnectionField.
     // A change there reaches this profile with no edit here.
@@ -47,6 +47,6 @@ public class AwsSsoConnectionProfileBuilder implements ConnectionProfilesBuilder
     apiKey.setSensitive(ConnectionField.ACCESS_TOKEN.isSensitive());
     connectionAttributes.add(apiKey);
 
-    return basicProfile;
+    return tokenProfile;
   }
 }

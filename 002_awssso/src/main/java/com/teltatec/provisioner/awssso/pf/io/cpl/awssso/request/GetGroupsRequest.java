@@ -27,9 +27,9 @@ public final class GetGroupsRequest extends Request {
 	 * Keeps the caller's Groups itself, so later changes by the caller show through getGroups;
 	 * null stays null.
 	 */
-	public GetGroupsRequest(final ConnectionFields connectionFields, final Groups users){
+	public GetGroupsRequest(final ConnectionFields connectionFields, final Groups groups){
 		super(connectionFields);
-		this.groups = users;
+		this.groups = groups;
 	}
 	@Override
 	public final @JsonIgnore CapabilityType getCapabilityType() {

@@ -106,8 +106,8 @@ public class CPLv3PluginWorker implements PluginWorker {
                 throw e;
             }
         }
-        User createdUser = attempt.getUser();
-        return convertCplUser(createdUser);
+        User user = attempt.getUser();
+        return convertCplUser(user);
     }
 
     /**
