@@ -23,9 +23,8 @@ public class AwsSsoAttributeMetadataBuilderFactory implements AttributeMetadataB
     AttributeBuilder userAttributesBuilder = new AwsSsoUserAttributeBuilder();
     AttributeBuilder groupAttributesBuilder = new AwsSsoGroupAttributeBuilder();
     AttributeBuilder membershipAttributesBuilder = new AwsSsoMembershipAttributeBuilder();
-    AttributeMetadataBuilder amb = new AwsSsoAttributeMetadataBuilder(capabilityBuilder,
+    return new AwsSsoAttributeMetadataBuilder(capabilityBuilder,
         enhancementBuilder, userAttributesBuilder, groupAttributesBuilder,
         membershipAttributesBuilder);
-    return amb;
   }
 }

@@ -56,8 +56,7 @@ public class AwsSsoConnectionFieldsBuilder extends CPLv3ConnectionFieldsBuilder 
   }
 
   private FieldDescriptor addLabel(String key, String display) {
-    FieldDescriptor field = new ProvisioningTargetLabelFieldDescriptor(key, display);
-    return field;
+    return new ProvisioningTargetLabelFieldDescriptor(key, display);
   }
 
   /**
@@ -81,8 +80,7 @@ public class AwsSsoConnectionFieldsBuilder extends CPLv3ConnectionFieldsBuilder 
   }
 
   private FieldDescriptor addSelectField(String key, String desc, String[] values) {
-    FieldDescriptor field = new SelectFieldDescriptor(key, desc, values);
-    return field;
+    return new SelectFieldDescriptor(key, desc, values);
   }
 
   /**

@@ -216,10 +216,9 @@ public abstract class Worker implements IWorker
 			// the class name and the message. For example, a getUsers that is not overridden gives
 			// "Exception: java.lang.UnsupportedOperationException, Message: GET_USERS is not
 			// supported". A null message appears as the text "null".
-			ServiceException runtimeException = new ServiceException( "Exception: " + e.getClass().getName() + ", Message: " + e.getMessage());
 			// The response returned is the empty one created before dispatch, with this exception
 			// added.
-			response.addServiceException(runtimeException);
+			response.addServiceException(new ServiceException( "Exception: " + e.getClass().getName() + ", Message: " + e.getMessage()));
 			return response;
 		}
 	}

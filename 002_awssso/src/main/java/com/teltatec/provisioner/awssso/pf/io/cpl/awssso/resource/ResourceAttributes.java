@@ -48,8 +48,7 @@ public final class ResourceAttributes extends HashMap<String, Values>
 
 	public void add(String attributeName, List<String> attributesToAdd)
 	{
-		String[] arr = attributesToAdd.toArray(new String[0]);
-		this.put(attributeName, new Values(arr));
+		this.put(attributeName, new Values(attributesToAdd.toArray(new String[0])));
 	}
 
 	/**

@@ -118,8 +118,8 @@ public class CPLv3GroupsPluginWorker extends CPLv3PluginWorker implements Groups
                 throw e;
             }
         }
-        Group createdGroup = attempt.getGroup();
-        return convertCplGroup(createdGroup);
+        Group group = attempt.getGroup();
+        return convertCplGroup(group);
     }
 
     /**
@@ -198,8 +198,7 @@ public class CPLv3GroupsPluginWorker extends CPLv3PluginWorker implements Groups
             		break;
             	}	
             }
-            SaasGroupData data = new SaasGroupData(saasGuid, groupName);
-            return data;
+            return new SaasGroupData(saasGuid, groupName);
         }
         return null;
 

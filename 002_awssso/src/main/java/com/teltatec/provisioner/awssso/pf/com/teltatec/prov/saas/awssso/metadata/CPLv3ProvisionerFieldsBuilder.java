@@ -77,11 +77,10 @@ public class CPLv3ProvisionerFieldsBuilder implements ProvisionerFieldsBuilder {
         boolean required = requiredOnCreate || requiredOnUpdate;
 
         // unique flag is simple
-        boolean uniqueFlag = false;
+        boolean unique = false;
         if (attribute.isUnique() != null) {
-            uniqueFlag = attribute.isUnique();
+            unique = attribute.isUnique();
         }
-        boolean unique = uniqueFlag;
 
         // default value may based on the type of attribute
         String defaultValue = null;
@@ -125,10 +124,9 @@ public class CPLv3ProvisionerFieldsBuilder implements ProvisionerFieldsBuilder {
         }
 
         // ready to build the field
-        SaasPluginFieldInfo newField = null;
         // Multi-value is set only when a max count exists. A max of 1 gives single-valued, and 2
         // or more gives multi-valued. A null max leaves the field's own setting untouched.
-        newField = new SaasPluginFieldInfo(code, label, required, unique);
+        SaasPluginFieldInfo newField = new SaasPluginFieldInfo(code, label, required, unique);
 
         // only values that are distinct to the type, otherwise its null
         newField.setDefault(defaultValue);

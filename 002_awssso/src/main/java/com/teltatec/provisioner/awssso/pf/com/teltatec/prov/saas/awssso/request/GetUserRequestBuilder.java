@@ -35,8 +35,7 @@ public class GetUserRequestBuilder implements RequestBuilder {
 		ResourceUniqueId id = new ResourceUniqueId(userId);
 		User user = new User(userAttributes,id);
 		
-		Request request =  new GetUsersRequest(connectionFields, user);
-		return request;
+		return new GetUsersRequest(connectionFields, user);
 	}
 
 }

@@ -51,7 +51,6 @@ public class UpdateGroupRequestBuilder extends GroupRequestBuilder implements Re
         ResourceAttributes attributes = buildAttributes(data, createableAttributes);
         // The group's GUID from the group data becomes its unique id in the request.
         Group group = new Group(attributes, new ResourceUniqueId(data.getGuid()));
-        Request request = new UpdateGroupsRequest(connectionFields, group);
-        return request;
+        return new UpdateGroupsRequest(connectionFields, group);
     }
 }
