@@ -40,8 +40,7 @@ public abstract class AbstractCrudClient<T extends Enum<T>, U extends Resource<?
 			throw new ServiceException(e);
 		}
 
-		U createdResource = responseParser.parseCreateResponse(resp);
-		return createdResource;
+		return responseParser.parseCreateResponse(resp);
 	}
 
 	@Override
@@ -56,8 +55,7 @@ public abstract class AbstractCrudClient<T extends Enum<T>, U extends Resource<?
 			throw new ServiceException(e);
 		}
 
-		U readResource = responseParser.parseReadResponse(resp);
-		return readResource;
+		return responseParser.parseReadResponse(resp);
 	}
 
 	@Override
@@ -72,8 +70,7 @@ public abstract class AbstractCrudClient<T extends Enum<T>, U extends Resource<?
 			throw new ServiceException(e);
 		}
 
-		U updatedResource = responseParser.parseUpdateResponse(resp);
-		return updatedResource;
+		return responseParser.parseUpdateResponse(resp);
 	}
 
 	@Override
@@ -127,8 +124,7 @@ public abstract class AbstractCrudClient<T extends Enum<T>, U extends Resource<?
 			throw new ServiceException(e);
 		}
 
-		List<U> searchedResources = responseParser.parseSearchResponse(resp);
-		return searchedResources;
+		return responseParser.parseSearchResponse(resp);
 	}
 
 }

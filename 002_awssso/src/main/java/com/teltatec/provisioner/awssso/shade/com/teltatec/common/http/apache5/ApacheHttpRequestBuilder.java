@@ -115,7 +115,6 @@ public class ApacheHttpRequestBuilder implements HttpRequestBuilder<HttpUriReque
             httpUriRequest.setEntity(entity);
         }
 
-        ApacheHttpRequest apacheHttpRequest = new ApacheHttpRequest(httpUriRequest);
-        return apacheHttpRequest;
+        return new ApacheHttpRequest(httpUriRequest);
     }
 }

@@ -27,8 +27,7 @@ public class ApacheHttpResponseBuilder implements HttpResponseBuilder<CloseableH
         Integer httpStatusCode = apacheHttpResponse.getCode();
         GenericHttpHeaders headers = buildResponseHeaders(apacheHttpResponse);
         GenericHttpBody responseBody = buildResponseBody(apacheHttpResponse);
-        GenericHttpResponse response = new GenericHttpResponse(headers, responseBody, httpStatusCode);
-        return response;
+        return new GenericHttpResponse(headers, responseBody, httpStatusCode);
     }
 
     private GenericHttpBody buildResponseBody(CloseableHttpResponse httpResponse) throws HttpServiceException {

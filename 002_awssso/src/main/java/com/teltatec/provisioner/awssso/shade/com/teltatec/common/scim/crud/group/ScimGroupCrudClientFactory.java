@@ -11,11 +11,9 @@ public class ScimGroupCrudClientFactory implements CrudClientFactory<CredentialK
   public CrudClient<CredentialKey, ScimGroup> make() {
     // Each make() call builds a new request builder and parser, and asks a new
     // ApacheHttpServiceFactory for the HTTP service.
-    ScimGroupCrudClient client = new ScimGroupCrudClient(
+    return new ScimGroupCrudClient(
                                                          new ScimGroupRequestBuilder(),
                                                          new ApacheHttpServiceFactory().make(),
                                                          new ScimGroupResponseParser());
-
-    return client;
   }
 }

@@ -67,10 +67,8 @@ public class ScimGroupRequestBuilder implements RequestBuilder<CredentialKey, Sc
     GenericHttpBody body = new GenericHttpBody(serializedGroup, "application/scim+json", "UTF-8");
 
     // Create posts to the collection URL with no id appended.
-    GenericHttpRequest req = new GenericHttpRequest(GenericHttpMethod.POST, url, new GenericHttpQueryParams(),
+    return new GenericHttpRequest(GenericHttpMethod.POST, url, new GenericHttpQueryParams(),
                                                     headers, body);
-
-    return req;
   }
 
   @Override
@@ -81,9 +79,7 @@ public class ScimGroupRequestBuilder implements RequestBuilder<CredentialKey, Sc
     String url = buildBaseUrl(connectionConfig) + "/" + id;
     GenericHttpHeaders headers = buildHeaders(connectionConfig);
 
-    GenericHttpRequest req = new GenericHttpRequest(GenericHttpMethod.GET, url, headers);
-
-    return req;
+    return new GenericHttpRequest(GenericHttpMethod.GET, url, headers);
   }
 
   @Override
@@ -104,9 +100,7 @@ public class ScimGroupRequestBuilder implements RequestBuilder<CredentialKey, Sc
     GenericHttpBody body = new GenericHttpBody(serializedGroup, "application/scim+json", "UTF-8");
 
     // PUT sends the whole group, and attributes that are null are left out of the body.
-    GenericHttpRequest req = new GenericHttpRequest(GenericHttpMethod.PUT, url, headers, body);
-
-    return req;
+    return new GenericHttpRequest(GenericHttpMethod.PUT, url, headers, body);
   }
 
   @Override
@@ -147,9 +141,7 @@ public class ScimGroupRequestBuilder implements RequestBuilder<CredentialKey, Sc
     String url = buildBaseUrl(connectionConfig) + "/" + id;
     GenericHttpHeaders headers = buildHeaders(connectionConfig);
 
-    GenericHttpRequest req = new GenericHttpRequest(GenericHttpMethod.DELETE, url, headers);
-
-    return req;
+    return new GenericHttpRequest(GenericHttpMethod.DELETE, url, headers);
   }
 
   @Override
@@ -168,9 +160,7 @@ public class ScimGroupRequestBuilder implements RequestBuilder<CredentialKey, Sc
 
     GenericHttpHeaders headers = buildHeaders(connectionConfig);
 
-    GenericHttpRequest req = new GenericHttpRequest(GenericHttpMethod.GET, url, params, headers);
-
-    return req;
+    return new GenericHttpRequest(GenericHttpMethod.GET, url, params, headers);
   }
 
   private String buildBaseUrl(Map<CredentialKey, String> connectionConfig) {
@@ -182,9 +172,7 @@ public class ScimGroupRequestBuilder implements RequestBuilder<CredentialKey, Sc
     boolean isDoubleSlash = baseUrl != null && baseUrl.endsWith("/") && endpoint != null && endpoint.startsWith("/");
     baseUrl = isDoubleSlash ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
 
-    String url = baseUrl + endpoint;
-
-    return url;
+    return baseUrl + endpoint;
   }
 
   private GenericHttpHeaders buildHeaders(Map<CredentialKey, String> creds) throws ConfigurationException {

@@ -258,7 +258,7 @@ public class ScimGroupResponseParser implements ResponseParser<ScimGroup> {
 	    	// The result keeps the server's order, with one entry per resource. This includes any
 	    	// null the transformer returns.
 	    	List<ScimGroup> searchedGroups = new ArrayList<ScimGroup>();
-	    	foundGroups.stream().forEach(su -> searchedGroups.add(transformer.transform(su)));
+	    	foundGroups.stream().forEach(group -> searchedGroups.add(transformer.transform(group)));
 	    	
         return searchedGroups;
     }

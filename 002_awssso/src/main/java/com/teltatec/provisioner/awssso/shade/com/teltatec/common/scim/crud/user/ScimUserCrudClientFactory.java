@@ -11,10 +11,9 @@ public class ScimUserCrudClientFactory implements CrudClientFactory<CredentialKe
 	public CrudClient<CredentialKey, ScimUser> make() {
 		// Every call creates a new request builder, a new response parser and a new HTTP service
 		// factory for the client it returns.
-		ScimUserCrudClient client = new ScimUserCrudClient(new ScimUserRequestBuilder(),
+		return new ScimUserCrudClient(new ScimUserRequestBuilder(),
 															new ApacheHttpServiceFactory().make(),
 															new ScimUserResponseParser());
-		return client;
 	}
 
 

@@ -98,10 +98,9 @@ public class ScimUserRequestBuilder implements RequestBuilder<CredentialKey,
 
 		GenericHttpBody body = new GenericHttpBody(
 			serializedUser, "application/scim+json", "UTF-8");
-		GenericHttpRequest req = new GenericHttpRequest(
+		return new GenericHttpRequest(
 			GenericHttpMethod.POST, url,
 			new GenericHttpQueryParams(), headers, body);
-		return req;
 	}
 
 	/**
@@ -117,9 +116,8 @@ public class ScimUserRequestBuilder implements RequestBuilder<CredentialKey,
 		// Read, replace, patch and delete all address base URL + "/" + id.
 		String url = buildBaseUrl(connectionConfig) + "/" + id;
 		GenericHttpHeaders headers = buildHeaders(connectionConfig);
-		GenericHttpRequest req = new GenericHttpRequest(
+		return new GenericHttpRequest(
 			GenericHttpMethod.GET, url, headers);
-		return req;
 	}
 
 	@Override
@@ -182,9 +180,8 @@ public class ScimUserRequestBuilder implements RequestBuilder<CredentialKey,
 
 		GenericHttpBody body = new GenericHttpBody(
 			serializedUser, "application/scim+json", "UTF-8");
-		GenericHttpRequest req = new GenericHttpRequest(
+		return new GenericHttpRequest(
 			GenericHttpMethod.PUT, url, headers, body);
-		return req;
 	}
 
 	/**
@@ -201,9 +198,8 @@ public class ScimUserRequestBuilder implements RequestBuilder<CredentialKey,
 		String url = buildBaseUrl(connectionConfig) + "/" + id;
 		GenericHttpHeaders headers = buildHeaders(connectionConfig);
 
-		GenericHttpRequest req = new GenericHttpRequest(
+		return new GenericHttpRequest(
 			GenericHttpMethod.DELETE, url, headers);
-		return req;
 	}
 
 	/**
@@ -230,9 +226,8 @@ public class ScimUserRequestBuilder implements RequestBuilder<CredentialKey,
 		GenericHttpQueryParams params = new GenericHttpQueryParams();
 		params.add("filter", filterQuery);
 		GenericHttpHeaders headers = buildHeaders(connectionConfig);
-		GenericHttpRequest req = new GenericHttpRequest(
+		return new GenericHttpRequest(
 			GenericHttpMethod.GET, url, params, headers);
-		return req;
 	}
 
 	/**

@@ -396,7 +396,6 @@ public class ScimUserResponseParser implements ResponseParser<ScimUser> {
   /**
    * {@inheritDoc}
    */
-  @SuppressWarnings("unchecked")
   @Override
   public List<ScimUser> parseSearchResponse(final GenericHttpResponse resp)
       throws CrudException {
@@ -447,9 +446,7 @@ public class ScimUserResponseParser implements ResponseParser<ScimUser> {
         // erasure on ListResponse<UserResource> would otherwise leave the element type unknown.
         JavaType type =
             mapper.getTypeFactory().constructParametricType(ListResponse.class, UserResource.class);
-        // The unchecked cast from readValue's result is why this method suppresses unchecked
-        // warnings.
-        listResponse = (ListResponse<UserResource>) mapper.readValue(body, type);
+        listResponse = mapper.readValue(body, type);
 
         // re-serialize the resources and read them back as UserResource objects
         String serialResources = mapper.writeValueAsString(listResponse.getResources());

@@ -25,7 +25,7 @@ import java.util.List;
  * Translates an internal ScimUser into an external UserResource (which may be used to generate a
  * SCIM Endpoint User).
  */
-public class ScimUserTransformer implements Transformer<com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUser, UserResource>{
+public class ScimUserTransformer implements Transformer<ScimUser, UserResource>{
     /**
      * Builds a UserResource from the flat attributes of r. Name, emails, phones, ims, photos,
      * addresses, groups, entitlements, roles, certificates and the enterprise extension are set
@@ -33,7 +33,7 @@ public class ScimUserTransformer implements Transformer<com.teltatec.provisioner
      * instead of becoming an empty object or array.
      */
     @Override
-    public UserResource transform(com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUser r) {
+    public UserResource transform(ScimUser r) {
         final UserResource scimUser = new UserResource();
         scimUser.setId(r.getId());
 

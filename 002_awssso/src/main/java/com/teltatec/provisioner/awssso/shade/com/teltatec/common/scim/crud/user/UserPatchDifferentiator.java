@@ -16,14 +16,14 @@ import java.util.Map;
 /**
  * A User-specific patch functions generator.
  */
-public class UserPatchDifferentiator implements Differentiator<com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUser, PatchDto> {
+public class UserPatchDifferentiator implements Differentiator<ScimUser, PatchDto> {
     /**
      * These are the operator names written into each Operation.
      */
     private static final String ADD = "add";
     private static final String REPLACE = "replace";
 
-    private final Collection<com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUserAttribute> excludedAttrs;
+    private final Collection<ScimUserAttribute> excludedAttrs;
 
     /**
      * By default, meta, schemas, the three addresses, groups, entitlements, roles and password
@@ -46,7 +46,7 @@ public class UserPatchDifferentiator implements Differentiator<com.teltatec.prov
     /**
      * The collection is kept as given and is only queried with contains.
      */
-    public UserPatchDifferentiator(final Collection<com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUserAttribute> excludedAttrs) {
+    public UserPatchDifferentiator(final Collection<ScimUserAttribute> excludedAttrs) {
         this.excludedAttrs = excludedAttrs;
     }
 
@@ -55,7 +55,7 @@ public class UserPatchDifferentiator implements Differentiator<com.teltatec.prov
      * operation. Null or empty new lists, and lists equal to the old ones, are skipped as well.
      */
     @Override
-    public PatchDto diff(final com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUser older, final com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUser newer) {
+    public PatchDto diff(final ScimUser older, final ScimUser newer) {
         final List<Operation> operations = new ArrayList<>();
         for(final Map.Entry<ScimAttribute,List<String>> e: newer.getAttributes().entrySet()) {
             final ScimAttribute k = e.getKey();
@@ -75,7 +75,7 @@ public class UserPatchDifferentiator implements Differentiator<com.teltatec.prov
 
             // Values of these attributes are sent as JSON booleans. "TRUE" becomes true; anything
             // else becomes false.
-            final Collection<com.teltatec.provisioner.awssso.shade.com.teltatec.common.scim.crud.user.ScimUserAttribute> booleanAttrs = Arrays.asList(
+            final Collection<ScimUserAttribute> booleanAttrs = Arrays.asList(
                     ScimUserAttribute.ACTIVE,
                     ScimUserAttribute.EMAIL_WORK_PRIMARY,
                     ScimUserAttribute.EMAIL_HOME_PRIMARY,
@@ -115,7 +115,7 @@ public class UserPatchDifferentiator implements Differentiator<com.teltatec.prov
 
             if (k.getAttributeClass() == AttributeClass.LIST_COMPLEX) {
                 // This is always "add" here, whatever operator was chosen above.
-                operation.setOp("add");
+                operation.setOp(ADD);
                 operation.setPath(k.getReplaceJsonPath());
                 operation.setValue(value);
             }
