@@ -365,8 +365,8 @@ public class AwsSsoWorker extends Worker {
 
     Group retrievedGroup;
     GetGroupsResponse response = new GetGroupsResponse();
-    GroupAttempt userAttempt = new GroupAttempt();
-    response.addGroupAttempt(userAttempt);
+    GroupAttempt groupAttempt = new GroupAttempt();
+    response.addGroupAttempt(groupAttempt);
 
     // This outer try handles service errors and other resource errors from both the ID lookup and
     // the search in one place. Only not-found is caught per step, so a failed ID lookup still
@@ -386,14 +386,14 @@ public class AwsSsoWorker extends Worker {
 
       // Found by ID
       if (retrievedGroup != null) {
-        userAttempt.setGroup(retrievedGroup);
+        groupAttempt.setGroup(retrievedGroup);
         return response;
       }
 
       try {
         retrievedGroup = this.scimClient.groupSearch(connectionFields, requestGroup);
       } catch (ResourceNotFoundException e) {
-        userAttempt.addResourceException(e);
+        groupAttempt.addResourceException(e);
       }
 
       // A null search result with no exception returns an attempt that holds neither a group nor
@@ -402,13 +402,13 @@ public class AwsSsoWorker extends Worker {
           return response;
       }
 
-      userAttempt.setGroup(retrievedGroup);
+      groupAttempt.setGroup(retrievedGroup);
       return response;
     } catch (ServiceException e) {
       response.addServiceException(e);
       return response;
     } catch (ResourceException e) {
-      userAttempt.addResourceException(e);
+      groupAttempt.addResourceException(e);
       return response;
     }
   }

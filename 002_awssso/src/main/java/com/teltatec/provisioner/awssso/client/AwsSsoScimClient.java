@@ -208,10 +208,10 @@ public class AwsSsoScimClient implements ScimClient {
             throw se;
         } catch (ResourceNotFoundException rnfe) {
             logger.log(AwsSsoLogEvents.READ_USER_NOT_FOUND, rnfe);
-            ResourceException se =
+            ResourceException re =
                     new com.teltatec.provisioner.awssso.pf.io.cpl.awssso.exception.ResourceNotFoundException(
                             u, AwsSsoLogEvents.READ_USER_NOT_FOUND.getMessage() + " " + rnfe.getMessage());
-            throw se;
+            throw re;
         } catch (CrudException e) {
             logger.log(AwsSsoLogEvents.READ_USER_ERROR, e);
             ServiceException se =
@@ -484,10 +484,10 @@ public class AwsSsoScimClient implements ScimClient {
             throw se;
         } catch (ResourceNotFoundException rnfe) {
             logger.log(AwsSsoLogEvents.READ_GROUP_NOT_FOUND, rnfe);
-            ResourceException se =
+            ResourceException re =
                     new com.teltatec.provisioner.awssso.pf.io.cpl.awssso.exception.ResourceNotFoundException(
                             g, AwsSsoLogEvents.READ_GROUP_NOT_FOUND.getMessage() + " " + rnfe.getMessage());
-            throw se;
+            throw re;
         } catch (CrudException e) {
             logger.log(AwsSsoLogEvents.READ_GROUP_ERROR, e);
             ServiceException se =

@@ -25,15 +25,15 @@ public class AwsSsoProvisionerInformationBuilder implements ProvisionerInformati
   @Override
   public ProvisionerInformation build() {
     // Each call returns a new object.
-    ProvisionerInformation provisonerInformation = new ProvisionerInformation();
+    ProvisionerInformation provisionerInformation = new ProvisionerInformation();
 
-    provisonerInformation.setKey(KEY);
-    provisonerInformation.setDisplayName(DISPLAY_NAME);
-    provisonerInformation.setVersion(VERSION);
-    provisonerInformation.setImageUrl(IMAGE_URL);
-    provisonerInformation.setIdentityProvider(IDP);
-    provisonerInformation.setBaseURLRequired(IS_BASE_URL_REQUIRED);
-    provisonerInformation.setConnectionInformationRequired(IS_CONN_INFO_REQUIRED);
-    return provisonerInformation;
+    provisionerInformation.setKey(KEY);
+    provisionerInformation.setDisplayName(DISPLAY_NAME);
+    provisionerInformation.setVersion(VERSION);
+    provisionerInformation.setImageUrl(IMAGE_URL);
+    provisionerInformation.setIdentityProvider(IDP);
+    provisionerInformation.setBaseURLRequired(IS_BASE_URL_REQUIRED);
+    provisionerInformation.setConnectionInformationRequired(IS_CONN_INFO_REQUIRED);
+    return provisionerInformation;
   }
 }

@@ -574,22 +574,22 @@ public class ProvisionerSDKPlugin extends AbstractSaasPluginWithGroups {
 	}
 
 	private ArrayList<String> getMembers(Iterator<SaasUserData> membersIterator) {
-		ArrayList<String> sourceIds = new ArrayList<>();
+		ArrayList<String> memberIds = new ArrayList<>();
 
 		// A null iterator yields an empty member list, so the group is sent with no members.
 		if (membersIterator == null) {
-			return sourceIds;
+			return memberIds;
 		}
 
 		while (membersIterator.hasNext()) {
 			SaasUserData data = membersIterator.next();
 
 			if (data.getSaasUserGuid() != null) {
-				sourceIds.add(data.getSaasUserGuid());
+				memberIds.add(data.getSaasUserGuid());
 			}
 		}
 
-		return sourceIds;
+		return memberIds;
 	}
 
 	private String getGroupGuid(ConnectionFields connectionFields, SaasGroupData saasGroup) throws ServiceException, ResourceException, SaasPluginException {

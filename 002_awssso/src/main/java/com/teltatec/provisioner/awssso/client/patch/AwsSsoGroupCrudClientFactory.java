@@ -13,7 +13,6 @@ public class AwsSsoGroupCrudClientFactory implements CrudClientFactory<Credentia
 
   @Override
   public CrudClient<CredentialKey, ScimGroup> make() {
-    AwsSsoGroupPatchClient client = new AwsSsoGroupPatchClient();
-    return client;
+    return new AwsSsoGroupPatchClient();
   }
 }

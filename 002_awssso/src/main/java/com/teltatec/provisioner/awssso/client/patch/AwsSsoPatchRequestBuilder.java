@@ -55,9 +55,7 @@ public class AwsSsoPatchRequestBuilder implements PagedPatchRequestBuilder {
     }
 
     GenericHttpBody body = new GenericHttpBody(serializedPatch, "application/scim+json", "UTF-8");
-    GenericHttpRequest req = new GenericHttpRequest(GenericHttpMethod.PATCH, url, headers, body);
-
-    return req;
+    return new GenericHttpRequest(GenericHttpMethod.PATCH, url, headers, body);
   }
 
   private String buildBaseUrl(Map<CredentialKey, String> connectionConfig) {

@@ -47,7 +47,7 @@ public class CPLv3ConnectionFieldsBuilder implements ConnectionFieldsBuilder {
             } else if (attribute.isTypeBoolean() != null && attribute.isTypeBoolean() == true) {
                 // boolean
                 fieldDescriptor = new CheckBoxFieldDescriptor(key, desc);
-                ((CheckBoxFieldDescriptor) fieldDescriptor).setDefaultValue(Boolean.TRUE.toString());
+                fieldDescriptor.setDefaultValue(Boolean.TRUE.toString());
             } else {
                 // general text fields
                 fieldDescriptor = new TextFieldDescriptor(key, desc, doEncrypt);
